@@ -1,0 +1,67 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.jalvomex.onbits.videomaster.activity.AddTextActivity;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+
+import app.ui.utils.AppUtils;
+
+/**
+ * Click listener for AddTextActivity.
+ * Saves the sticker/text overlay as a PNG file and returns the result.
+ */
+public class StickerSaveClickListener implements View.OnClickListener {
+
+    public final AddTextActivity activity;
+
+    public StickerSaveClickListener(AddTextActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The name is the current time in milliseconds, so two saves in the same millisecond write
+        // to one file.
+        String filename = System.currentTimeMillis() + ".png";
+        // The folder path is joined directly, so it must end with a separator.
+        activity.stickerFile = new File(AppUtils.getFolderPath(".Sticker") + filename);
+        Intent data = new Intent();
+        // 8 is View.GONE. The layout call below reuses the last measured size, so an earlier
+        // measure pass is required.
+        activity.stickerLayout.setVisibility(8);
+        activity.stickerLayout.setDrawingCacheEnabled(true);
+        RelativeLayout layout = activity.stickerLayout;
+        layout.layout(0, 0, layout.getMeasuredWidth(), activity.stickerLayout.getMeasuredHeight());
+        try {
+            // PNG ignores quality 100. If the file cannot be opened, the trace is printed and the
+            // path is still returned.
+            activity.stickerLayout.getDrawingCache(true)
+                    .compress(Bitmap.CompressFormat.PNG, 100,
+                            new FileOutputStream(activity.stickerFile));
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        }
+        File stickerFile = activity.stickerFile;
+        try {
+            MediaScannerConnection.scanFile(activity.getApplicationContext(),
+                    new String[]{stickerFile.getAbsolutePath()},
+                    null,
+                    new MediaScanCompletedListener(activity));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        data.putExtra("stickerPath", activity.stickerFile.getAbsolutePath());
+        // -1 is RESULT_OK. setResult has to run before finish for the caller to receive
+        // stickerPath.
+        activity.setResult(-1, data);
+        activity.finish();
+    }
+}

@@ -1,0 +1,203 @@
+package com.jalvomex.onbits.videomaster.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.theartofdev.edmodo.cropper.CropImageView;
+import com.jalvomex.onbits.videomaster.R;
+import com.jalvomex.onbits.videomaster.etc.AppController;
+import com.jalvomex.onbits.videomaster.utils.AlarmHelper;
+
+import h.b.c.j_2;
+
+import i.h.b.a.p0.e;
+import i.h.b.c.a.w.b;
+import i.h.b.c.a.w.c;
+import i.j.y3;
+import app.ui.listeners.GridSpanSizeLookup;
+import app.ui.setup.AppSetup;
+import app.ui.adapters.VideoAdapter;
+import app.ui.models.VideoItem;
+import app.ui.utils.DialogUtils;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Shows the videos of one category in a grid and hands cropped images on to VideoPreviewActivity.
+ */
+public class VideoListActivity extends j_2 {
+
+	public Activity activity;
+	public GridLayoutManager gridLayoutManager;
+	public RecyclerView recyclerView;
+	public ArrayList<VideoItem> items = new ArrayList<>();
+	public VideoAdapter adapter;
+	public LinearLayout noDataLayout;
+	public String category;
+	public Button refreshButton;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_category_video);
+
+		getLifecycle().a(AlarmHelper.createObserver(this));
+
+		e.w(this, new c() {
+			@Override
+			public void a(b status) {
+			}
+		});
+
+		AppSetup.init(this);
+		activity = this;
+
+		// The launching intent must carry extras with a "category" string; it is the key looked up
+		// under "Ringtone".
+		category = getIntent().getExtras().getString("category");
+
+		DialogUtils.logCategory(activity, category);
+
+		recyclerView = (RecyclerView) findViewById(R.id.rvMp3);
+
+		noDataLayout = (LinearLayout) findViewById(R.id.llNoData);
+		refreshButton = (Button) findViewById(R.id.btnRefresh);
+
+		loadVideos();
+
+		refreshButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				loadVideos();
+			}
+		});
+	}
+
+	/**
+	 * Rebuilds both the shared thumbnail list and this screen's items from the JSON that e.u()
+	 * returns. Any parse or lookup failure is printed and ends the load early.
+	 */
+	public void loadVideos() {
+
+		String cat = category;
+
+		DialogUtils.showProgress(this);
+
+		JSONArray jsonArray;
+		try {
+			JSONObject jsonObject = new JSONObject(e.u().toString());
+
+			DialogUtils.progressDialog.dismiss();
+
+			// AppController.thumbUrls is static and shared, so it is emptied before refilling;
+			// otherwise each refresh would append duplicates.
+			if (!AppController.thumbUrls.isEmpty())
+				AppController.thumbUrls.clear();
+
+			jsonArray = jsonObject.getJSONObject("ParticleNew").getJSONArray("Image");
+			for (int i = 0; i < jsonArray.length(); i++) {
+				AppController.thumbUrls.add(jsonArray.getJSONObject(i).getString("thumbUrl"));
+			}
+
+			JSONObject jsonObject1 = jsonObject.getJSONObject("Ringtone");
+			JSONArray jsonArray1 = null;
+			if (jsonObject1.has(cat)) {
+				jsonArray1 = jsonObject1.getJSONArray(cat);
+			} else {
+				// An unknown category with nothing already listed shows the empty state.
+				if (items.size() == 0) {
+					noDataLayout.setVisibility(View.VISIBLE);
+					recyclerView.setVisibility(View.GONE);
+					return;
+				}
+			}
+
+			// Cleared so that the refresh button replaces the list instead of appending to it.
+			items.clear();
+			for (int j = 0; j < jsonArray1.length(); j++) {
+				// "name" and "mp3Url" are required, because getString throws without them.
+				// "thumbUrl" and "type" are optional and fall back to empty strings together.
+				if (jsonArray1.getJSONObject(j).has("thumbUrl") && jsonArray1.getJSONObject(j).has("type"))
+					items.add(new VideoItem(jsonArray1.getJSONObject(j).getString("name"), jsonArray1.getJSONObject(j).getString("mp3Url"), jsonArray1.getJSONObject(j).getString("thumbUrl"), jsonArray1.getJSONObject(j).getString("type")));
+				else
+					items.add(new VideoItem(jsonArray1.getJSONObject(j).getString("name"), jsonArray1.getJSONObject(j).getString("mp3Url"), "", ""));
+			}
+
+			if (items.size() != 0) {
+				noDataLayout.setVisibility(View.GONE);
+				recyclerView.setVisibility(View.VISIBLE);
+			} else {
+				noDataLayout.setVisibility(View.VISIBLE);
+				recyclerView.setVisibility(View.GONE);
+
+				return;
+			}
+
+			// Six spans per row; GridSpanSizeLookup decides how many spans each item takes.
+			gridLayoutManager = new GridLayoutManager(getApplicationContext(), 6);
+
+			gridLayoutManager.M = new GridSpanSizeLookup(this);
+
+			adapter = new VideoAdapter(this, items);
+
+			recyclerView.setAdapter(adapter);
+
+			recyclerView.setLayoutManager(gridLayoutManager);
+
+		} catch (final Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Picked image: open the cropper with a 9:16 aspect ratio
+		if (requestCode == 27 && resultCode == RESULT_OK) {
+			if (data != null) {
+				i.l.a.a.e cropBuilder = y3.b(data.getData());
+				cropBuilder.a(9, 16);
+				cropBuilder.b(this);
+			}
+		}
+
+		// Result of the cropper
+		if (requestCode == 203) {
+			// Request code 203 carries the cropper's result; it is read before resultCode is
+			// checked.
+			CropImageView.b result = y3.w(data);
+			if (resultCode == Activity.RESULT_OK) {
+				Uri uri = result.h;
+				Intent intent = new Intent(activity, VideoPreviewActivity.class);
+				intent.putExtra("image", uri.getPath());
+				intent.putExtra("song", SplashActivity.lastPath);
+				// nextInt(45) picks an effect index from 0 to 44. This draw is separate from the
+				// one logged below.
+				intent.putExtra("effect", String.valueOf(new Random().nextInt(45)));
+				intent.putExtra("frame", "None");
+				// Sticker and overlay are fixed file names inside the temp directory.
+				intent.putExtra("sticker", DialogUtils.getTempPath(".Temp") + "Sticker.png");
+				intent.putExtra("overlay", DialogUtils.getTempPath(".Temp") + "Overlay.png");
+				intent.putExtra("watermarkPath", SplashActivity.watermarkPath);
+				activity.startActivity(intent);
+				y3.f0("Unity", "onActivityResult - uri.getPath() :- " + uri.getPath());
+				y3.f0("Unity", "onActivityResult - SplashActivity.mp3Path :- " + SplashActivity.lastPath);
+				y3.f0("Unity", "onActivityResult - effect :- " + String.valueOf(new Random().nextInt(45)));
+			} else if (resultCode == 204) {
+				Exception error = result.d;
+			}
+		}
+	}
+}
