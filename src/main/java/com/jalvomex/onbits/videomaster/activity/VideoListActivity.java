@@ -26,7 +26,7 @@ import app.ui.listeners.GridSpanSizeLookup;
 import app.ui.setup.AppSetup;
 import app.ui.adapters.VideoAdapter;
 import app.ui.models.VideoItem;
-import app.ui.utils.DialogUtils;
+import app.ui.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -53,7 +53,7 @@ public class VideoListActivity extends j_2 {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_category_video);
 
-		getLifecycle().a(AlarmHelper.createObserver(this));
+		getLifecycle().a(AlarmHelper.getInstance(this));
 
 		e.w(this, new c() {
 			@Override
@@ -68,7 +68,7 @@ public class VideoListActivity extends j_2 {
 		// under "Ringtone".
 		category = getIntent().getExtras().getString("category");
 
-		DialogUtils.logCategory(activity, category);
+		AppUtils.logCategory(activity, category);
 
 		recyclerView = (RecyclerView) findViewById(R.id.rvMp3);
 
@@ -93,13 +93,13 @@ public class VideoListActivity extends j_2 {
 
 		String cat = category;
 
-		DialogUtils.showProgress(this);
+		AppUtils.showLoadingDialog(this);
 
 		JSONArray jsonArray;
 		try {
 			JSONObject jsonObject = new JSONObject(e.u().toString());
 
-			DialogUtils.progressDialog.dismiss();
+			AppUtils.loadingDialog.dismiss();
 
 			// AppController.thumbUrls is static and shared, so it is emptied before refilling;
 			// otherwise each refresh would append duplicates.
@@ -188,8 +188,8 @@ public class VideoListActivity extends j_2 {
 				intent.putExtra("effect", String.valueOf(new Random().nextInt(45)));
 				intent.putExtra("frame", "None");
 				// Sticker and overlay are fixed file names inside the temp directory.
-				intent.putExtra("sticker", DialogUtils.getTempPath(".Temp") + "Sticker.png");
-				intent.putExtra("overlay", DialogUtils.getTempPath(".Temp") + "Overlay.png");
+				intent.putExtra("sticker", AppUtils.getFolderPath(".Temp") + "Sticker.png");
+				intent.putExtra("overlay", AppUtils.getFolderPath(".Temp") + "Overlay.png");
 				intent.putExtra("watermarkPath", SplashActivity.watermarkPath);
 				activity.startActivity(intent);
 				y3.f0("Unity", "onActivityResult - uri.getPath() :- " + uri.getPath());

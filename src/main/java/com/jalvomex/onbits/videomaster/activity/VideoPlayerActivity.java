@@ -41,7 +41,7 @@ import app.ui.listeners.ActivityBackListener;
 import app.ui.listeners.HomeNavigationListener;
 import app.ui.listeners.VideoPlayerBackListener;
 import app.ui.setup.AppSetup;
-import app.ui.utils.DialogUtils;
+import app.ui.utils.AppUtils;
 import app.ui.utils.RatingCancelListener;
 import app.ui.utils.RatingListener;
 
@@ -99,7 +99,7 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_video_player);
 
-		getLifecycle().a(AlarmHelper.createObserver(this));
+		getLifecycle().a(AlarmHelper.getInstance(this));
 
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
@@ -113,13 +113,13 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
 
 		AppSetup.init(this);
 
-		DialogUtils.showProgress(activity);
+		AppUtils.showLoadingDialog(activity);
 
 		// The progress dialog closes after a fixed 1000 ms, whatever state the video is in.
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				DialogUtils.progressDialog.dismiss();
+				AppUtils.loadingDialog.dismiss();
 			}
 		}, (long) 1000);
 

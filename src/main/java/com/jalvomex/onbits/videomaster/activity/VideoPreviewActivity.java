@@ -40,7 +40,7 @@ import com.jalvomex.onbits.videomaster.model.Effect;
 import com.jalvomex.onbits.videomaster.model.EffectCategory;
 import com.jalvomex.onbits.videomaster.model.Overlay;
 import com.jalvomex.onbits.videomaster.model.VideoTheme;
-import com.jalvomex.onbits.videomaster.util.AppUtils;
+import app.ui.utils.AppUtils;
 
 import h.b.c.i_2;
 
@@ -800,7 +800,7 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
                             } else {
                                 // The progress dialog stays up until the image has been written
                                 // and sent to Unity, or until a file error dismisses it.
-                                AppUtils.showProgressDialog(context);
+                                AppUtils.showLoadingDialog(context);
                                 // load image
                                 i.c.a.b.d(context).i().E(overlay.image)
                                         .A(new i.c.a.p.i.c() {
@@ -825,7 +825,7 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
                                                     out = new FileOutputStream(path);
                                                 } catch (IOException e) {
                                                     e.printStackTrace();
-                                                    AppUtils.progressDialog.dismiss();
+                                                    AppUtils.loadingDialog.dismiss();
                                                     return;
                                                 }
                                                 try {
@@ -836,7 +836,7 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
                                                     // written, so it never gets a path to a missing
                                                     // file.
                                                     UnityPlayer.UnitySendMessage("TalkToUnity", "ShowOverlay", path);
-                                                    AppUtils.progressDialog.dismiss();
+                                                    AppUtils.loadingDialog.dismiss();
                                                 } catch (Throwable t) {
                                                     t.printStackTrace();
                                                 } finally {
@@ -847,7 +847,7 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
                                                         out.close();
                                                     } catch (IOException e) {
                                                         e.printStackTrace();
-                                                        AppUtils.progressDialog.dismiss();
+                                                        AppUtils.loadingDialog.dismiss();
                                                     }
 
                                                 }

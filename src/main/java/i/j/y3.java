@@ -1,0 +1,63 @@
+package i.j;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.TextView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAdBase;
+import com.facebook.ads.NativeAdLayout;
+import com.jalvomex.onbits.videomaster.R;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+/** Mixed helpers: logs, the cropper entry points, the Facebook native ad and interstitial. */
+public class y3 {
+    /** The home screen's native ad. */
+    public static NativeAdBase b_3;
+    /** The interstitial loaded by M. */
+    public static InterstitialAd a_4;
+
+    public static void r(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void f0(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    /** A crop request for the picked image. */
+    public static i.l.a.a.e b(Uri uri) {
+        return new i.l.a.a.e(uri);
+    }
+
+    /** The crop result carried by the cropper's result intent. */
+    public static CropImageView.b w(Intent data) {
+        return new CropImageView.b(data.getData(), (Exception) data.getSerializableExtra("error"));
+    }
+
+    /** Shows the loaded native ad's headline in layout. */
+    public static void z(Activity activity, NativeAdBase ad, NativeAdLayout layout) {
+        TextView headline = new TextView(activity);
+        headline.setText(ad.getAdHeadline());
+        layout.removeAllViews();
+        layout.addView(headline);
+    }
+
+    /** Creates the interstitial in a_4 and loads it; its events are logged. */
+    public static void M(Activity activity) {
+        a_4 = new InterstitialAd(activity, activity.getString(R.string.ad_interstitial));
+        a_4.loadAd(a_4.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+            @Override public void onInterstitialDisplayed(Ad ad) { r("facebook", "Interstitial displayed"); }
+            @Override public void onInterstitialDismissed(Ad ad) { r("facebook", "Interstitial dismissed"); }
+            @Override public void onError(Ad ad, AdError error) { f0("facebook", "Interstitial onError() : " + error); }
+            @Override public void onAdLoaded(Ad ad) { r("facebook", "Interstitial loaded"); }
+            @Override public void onAdClicked(Ad ad) { r("facebook", "Interstitial clicked"); }
+            @Override public void onLoggingImpression(Ad ad) { r("facebook", "Interstitial impression"); }
+        }).build());
+    }
+}
