@@ -1,6 +1,7 @@
 package com.jalvomex.onbits.videomaster;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Application;
@@ -18,8 +19,11 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -120,6 +124,19 @@ public class LaunchHomeTest {
         b.loading = true;
         assertNull(click(b, R.id.imgRateUs));
         assertEquals("Please wait. Data loading...", ShadowToast.getTextOfLatestToast());
+    }
+
+    // Rule: a stopped screen sets the reminder that reopens the app; starting again cancels it.
+    @Test
+    public void reminderWhileStopped() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        ActivityController<StartActivity> c = Robolectric.buildActivity(StartActivity.class, new Intent(app, StartActivity.class)).setup();
+        assertNull(alarms.getNextScheduledAlarm());
+        c.pause().stop();
+        assertEquals(SplashActivity.class.getName(), shadowOf(alarms.getNextScheduledAlarm().operation)
+                .getSavedIntent().getComponent().getClassName());
+        c.restart();
+        assertNull(alarms.getNextScheduledAlarm());
     }
 
     // Job 3: rate, feedback, privacy and invite icons.

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class AppController extends Application {
     public static AppController instance;
     public static Context context;
-    /** Thumbnail URLs of the listed templates (filled by VideoListActivity). */
+    /** Effect thumbnail URLs ("ParticleNew" of the data), filled by VideoListActivity. */
     public static ArrayList<String> thumbUrls = new ArrayList<>();
 
     @Override
