@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalvomex.onbits.videomaster.activity.MyCreationActivity;
@@ -90,11 +89,11 @@ public class SaveAlbumPlayerTest {
             f.setLastModified(n.startsWith("old") ? t - 60000 : t);
         }
         MyCreationActivity a = Phone.start(MyCreationActivity.class, new Intent());
-        ViewGroup box = (ViewGroup) ((ViewGroup) ((ViewGroup) a.findViewById(R.id.rvCreation)).getChildAt(0)).getChildAt(0);
-        assertEquals(2, box.getChildCount());
-        assertEquals("new.mp4", ((TextView) box.getChildAt(0)).getText().toString());
-        assertEquals("old.mp4", ((TextView) box.getChildAt(1)).getText().toString());
-        box.getChildAt(1).performClick();
+        List<View> names = Phone.all(a.findViewById(R.id.rvCreation), R.id.tvName);
+        assertEquals(2, names.size());
+        assertEquals("new.mp4", ((TextView) names.get(0)).getText().toString());
+        assertEquals("old.mp4", ((TextView) names.get(1)).getText().toString());
+        ((View) names.get(1).getParent()).performClick();
         Activity p = Phone.next(a);
         assertTrue(p instanceof VideoPlayerActivity);
         assertEquals(dir + "old.mp4", ((VideoPlayerActivity) p).videoPath);

@@ -56,7 +56,7 @@ public class TemplatesTest {
 
     static VideoListActivity open(String category) throws Exception {
         CategoryVideoListActivity list = Phone.start(CategoryVideoListActivity.class, new Intent());
-        Phone.text(list.getWindow().getDecorView(), category).performClick();
+        ((View) Phone.text(list.getWindow().getDecorView(), category).getParent()).performClick();
         VideoListActivity a = (VideoListActivity) Phone.next(list);
         assertEquals(category, a.getIntent().getStringExtra("category"));
         return a;

@@ -3,8 +3,6 @@ package com.jalvomex.onbits.videomaster.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +15,8 @@ import app.ui.model.DataItem;
 import h.b.c.j_2;
 
 import i.h.b.c.a.l_2;
+
+import java.util.ArrayList;
 
 /**
  * Lists the loaded categories (SplashActivity.pendingItems); a tap offers the interstitial, then
@@ -43,24 +43,9 @@ public class CategoryVideoListActivity extends j_2 {
 
         RecyclerView list = findViewById(R.id.rvCategory);
         list.setLayoutManager(new LinearLayoutManager(1, false));
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(getLayoutInflater().inflate(R.layout.item_name, parent, false)) {};
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                DataItem item = SplashActivity.pendingItems.get(position);
-                ((TextView) holder.itemView).setText(item.name);
-                holder.itemView.setOnClickListener(new ItemClickHandler(item.name));
-            }
-
-            @Override
-            public int getItemCount() {
-                return SplashActivity.pendingItems.size();
-            }
-        });
+        ArrayList<String> names = new ArrayList<>();
+        for (DataItem item : SplashActivity.pendingItems) names.add(item.name);
+        list.setAdapter(new PickerAdapter(names, null, (view, position) -> new ItemClickHandler(names.get(position)).onClick(view)));
     }
 
     /** Click on one category: shows the interstitial if loaded, then opens its template list. */

@@ -3,8 +3,6 @@ package com.jalvomex.onbits.videomaster.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +14,7 @@ import app.ui.utils.AppUtils;
 import h.b.c.j_2;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** My album: the saved .mp4 files of "Creations", newest first; a tap plays one. */
@@ -38,24 +37,9 @@ public class MyCreationActivity extends j_2 {
             return;
         }
         list.setLayoutManager(new LinearLayoutManager(1, false));
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(getLayoutInflater().inflate(R.layout.item_name, parent, false)) {};
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                File video = videos[position];
-                ((TextView) holder.itemView).setText(video.getName());
-                holder.itemView.setOnClickListener(v -> startActivity(new Intent(MyCreationActivity.this, VideoPlayerActivity.class)
-                        .putExtra("videoPath", video.getAbsolutePath())));
-            }
-
-            @Override
-            public int getItemCount() {
-                return videos.length;
-            }
-        });
+        ArrayList<String> names = new ArrayList<>();
+        for (File video : videos) names.add(video.getName());
+        list.setAdapter(new PickerAdapter(names, null, (view, position) -> startActivity(
+                new Intent(this, VideoPlayerActivity.class).putExtra("videoPath", videos[position].getAbsolutePath()))));
     }
 }

@@ -14,7 +14,7 @@ import com.jalvomex.onbits.videomaster.callback.ItemClickCallback;
 import java.util.List;
 
 /**
- * List of the picker screens: each row shows a name and, when icons is set, its drawable.
+ * Name lists (pickers, categories, album): each row shows a name and, when icons is set, its drawable.
  * A tap goes to the listener with the row's position.
  */
 public class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
