@@ -35,9 +35,9 @@ public class y3 {
         return new i.l.a.a.e(uri);
     }
 
-    /** The crop result carried by the cropper's result intent. */
+    /** The crop result carried by the cropper's result intent, or null without one (cancelled). */
     public static CropImageView.b w(Intent data) {
-        return new CropImageView.b(data.getData(), (Exception) data.getSerializableExtra("error"));
+        return data == null ? null : new CropImageView.b(data.getData(), (Exception) data.getSerializableExtra("error"));
     }
 
     /** Shows the loaded native ad's headline in layout. */

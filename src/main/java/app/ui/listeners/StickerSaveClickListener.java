@@ -5,12 +5,13 @@ import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.jalvomex.onbits.videomaster.activity.AddTextActivity;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import app.ui.utils.AppUtils;
 
@@ -40,14 +41,16 @@ public class StickerSaveClickListener implements View.OnClickListener {
         activity.stickerLayout.setDrawingCacheEnabled(true);
         RelativeLayout layout = activity.stickerLayout;
         layout.layout(0, 0, layout.getMeasuredWidth(), activity.stickerLayout.getMeasuredHeight());
-        try {
-            // PNG ignores quality 100. If the file cannot be opened, the trace is printed and the
-            // path is still returned.
+        try (FileOutputStream out = new FileOutputStream(activity.stickerFile)) {
+            // PNG ignores quality 100. If the file cannot be written, the trace is printed and
+            // the screen stays open with nothing returned.
             activity.stickerLayout.getDrawingCache(true)
                     .compress(Bitmap.CompressFormat.PNG, 100,
-                            new FileOutputStream(activity.stickerFile));
-        } catch (FileNotFoundException e) {
+                            out);
+        } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Save failed", Toast.LENGTH_SHORT).show();
+            return;
         }
         File stickerFile = activity.stickerFile;
         try {

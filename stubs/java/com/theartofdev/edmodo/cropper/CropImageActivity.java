@@ -17,7 +17,7 @@ import java.io.InputStream;
  * Stand-in for the image cropper library's crop screen, without a UI: cuts the largest centred
  * region of the aspect ratio aspectX:aspectY out of the intent's image, saves it as a JPEG in the
  * cache dir and finishes with RESULT_OK and the file's Uri as data; on a failure it finishes with
- * code 204 and the exception in the extra "error".
+ * code 204, no image and the exception in the extra "error".
  */
 public class CropImageActivity extends Activity {
 
@@ -43,8 +43,7 @@ public class CropImageActivity extends Activity {
             out.close();
             setResult(RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         } catch (Exception e) {
-            // The source stays as data, so a caller reading the result's uri still finds one.
-            setResult(204, new Intent().setData(source).putExtra("error", e));
+            setResult(204, new Intent().putExtra("error", e));
         }
         finish();
     }

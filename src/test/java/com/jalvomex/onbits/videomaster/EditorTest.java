@@ -120,6 +120,9 @@ public class EditorTest {
         Phone.result(a, Phone.next(a));
         assertEquals(count, Phone.unity().size());
         assertTrue(pick(a, editorPhoto(), Activity.RESULT_OK));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals(count, Phone.unity().size());
+        assertTrue(pick(a, editorPhoto(), Activity.RESULT_OK));
         Phone.result(a, Phone.next(a));
         path = sent("SetImage");
         assertTrue(path.startsWith(a.getCacheDir().getPath()) && new File(path).isFile());

@@ -139,7 +139,7 @@ public class LaunchHomeTest {
         assertNull(alarms.getNextScheduledAlarm());
     }
 
-    // Job 3: rate, feedback, privacy and invite icons.
+    // Job 3: rate, feedback, privacy and invite icons; invite still shares its text when the image can't be stored.
     @Test
     public void homeIcons() {
         StartActivity a = home();
@@ -162,6 +162,9 @@ public class LaunchHomeTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(app.getString(R.string.app_name)));
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        Robolectric.buildContentProvider(EditorTest.Media.class).create("media");
+        share = click(a, R.id.imgInvite).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(app.getString(R.string.app_name)));
     }
 
     // Job 4: no data toasts; loaded data opens the category list with the data's categories.

@@ -72,7 +72,7 @@ public class TemplatesTest {
         return names;
     }
 
-    // Job 5: a category opens its template grid; Refresh reloads; an unknown category shows llNoData.
+    // Job 5: a category opens its template grid; Refresh reloads; an unknown or removed category or unreadable data shows llNoData.
     @Test
     public void categoryShowsItsTemplates() throws Exception {
         VideoListActivity a = open("Love");
@@ -84,10 +84,19 @@ public class TemplatesTest {
         e.b.putString("data", data.toString()).commit();
         a.findViewById(R.id.btnRefresh).performClick();
         assertEquals(List.of("New"), names(a));
+        data.getJSONObject("Ringtone").remove("Love");
+        e.b.putString("data", data.toString()).commit();
+        a.findViewById(R.id.btnRefresh).performClick();
+        assertEquals(List.of(), names(a));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.llNoData).getVisibility());
 
         a = Phone.start(VideoListActivity.class, new Intent().putExtra("category", "Nope"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.llNoData).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.rvMp3).getVisibility());
+        e.b.putString("data", "").commit();
+        a = Phone.start(VideoListActivity.class, new Intent().putExtra("category", "Love"));
+        assertFalse(AppUtils.loadingDialog.isShowing());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.llNoData).getVisibility());
     }
 
     // Job 6: a template downloads its song, then pick (27), crop (203) and the editor with its extras.

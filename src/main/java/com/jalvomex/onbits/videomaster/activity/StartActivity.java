@@ -328,9 +328,10 @@ public class StartActivity extends j_2 implements NavigationView.a, View.OnClick
         Uri imageUri;
         new StringBuilder().append("file://").append(paths);
 
-        // The shared stream points at the image inserted into MediaStore, not at shareimage.jpg.
+        // The shared stream points at the image inserted into MediaStore, not at shareimage.jpg;
+        // when the insert fails, only the text is shared.
         String path1 = MediaStore.Images.Media.insertImage(getContentResolver(), image, shareBody, null);
-        imageUri = Uri.parse(path1);
+        imageUri = path1 == null ? null : Uri.parse(path1);
         Intent intent = new Intent();
         intent = new Intent(Intent.ACTION_SEND);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -348,7 +349,7 @@ public class StartActivity extends j_2 implements NavigationView.a, View.OnClick
 
         } catch (ActivityNotFoundException e)
         {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getResources().getString(R.string.strPrivacyLink))));
+            Toast.makeText(this, "No app can open the link.", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,7 +88,7 @@ public class VideoListActivity extends j_2 {
 
 	/**
 	 * Rebuilds both the shared thumbnail list and this screen's items from the JSON that e.u()
-	 * returns. Any parse or lookup failure is printed and ends the load early.
+	 * returns. Any parse or lookup failure is printed, ends the load early and shows the empty state.
 	 */
 	public void loadVideos() {
 
@@ -112,11 +113,12 @@ public class VideoListActivity extends j_2 {
 			}
 
 			JSONObject jsonObject1 = jsonObject.getJSONObject("Ringtone");
-			JSONArray jsonArray1 = null;
+			JSONArray jsonArray1 = new JSONArray();
 			if (jsonObject1.has(cat)) {
 				jsonArray1 = jsonObject1.getJSONArray(cat);
 			} else {
-				// An unknown category with nothing already listed shows the empty state.
+				// An unknown category with nothing already listed shows the empty state; listed
+				// items are cleared below and the empty state shown.
 				if (items.size() == 0) {
 					noDataLayout.setVisibility(View.VISIBLE);
 					recyclerView.setVisibility(View.GONE);
@@ -141,6 +143,8 @@ public class VideoListActivity extends j_2 {
 			} else {
 				noDataLayout.setVisibility(View.VISIBLE);
 				recyclerView.setVisibility(View.GONE);
+				if (adapter != null)
+					adapter.notifyDataSetChanged();
 
 				return;
 			}
@@ -158,6 +162,9 @@ public class VideoListActivity extends j_2 {
 
 		} catch (final Exception e) {
 			e.printStackTrace();
+			AppUtils.loadingDialog.dismiss();
+			noDataLayout.setVisibility(View.VISIBLE);
+			recyclerView.setVisibility(View.GONE);
 		}
 	}
 
@@ -197,6 +204,7 @@ public class VideoListActivity extends j_2 {
 				y3.f0("Unity", "onActivityResult - effect :- " + String.valueOf(new Random().nextInt(45)));
 			} else if (resultCode == 204) {
 				Exception error = result.d;
+				Toast.makeText(activity, "Crop failed: " + error.getMessage(), Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -353,14 +353,12 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
         // if request code is crop image
         if (requestCode == 203) {
 
-            // get cropped image
+            // get cropped image (null when the crop was cancelled)
             CropImageView.b result = y3.w(data);
-            // The cropped path is logged whatever the result code is, but it is passed to Unity
-            // only on RESULT_OK.
-            y3.f0("Unity", "TalkToUnity 0 - onActivityResult " + result.h.getPath());
 
-            // if result code is ok
+            // if result code is ok, the cropped path is logged and passed to Unity
             if (resultCode == Activity.RESULT_OK) {
+                y3.f0("Unity", "TalkToUnity 0 - onActivityResult " + result.h.getPath());
 
                 UnityPlayer.UnitySendMessage("TalkToUnity", "SetImage", result.h.getPath());
             }
