@@ -22,11 +22,6 @@ public class m extends Lifecycle {
         o = owner;
     }
 
-    /** Same as addObserver. */
-    public void a(LifecycleObserver observer) {
-        addObserver(observer);
-    }
-
     /** Adds the observer and sends it the events up to the current state. */
     @Override
     public void addObserver(LifecycleObserver observer) {

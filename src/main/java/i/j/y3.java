@@ -15,20 +15,12 @@ import com.facebook.ads.NativeAdLayout;
 import com.jalvomex.onbits.videomaster.R;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-/** Mixed helpers: logs, the cropper entry points, the Facebook native ad and interstitial. */
+/** Mixed helpers: the cropper entry points, the Facebook native ad and interstitial. */
 public class y3 {
     /** The home screen's native ad. */
     public static NativeAdBase b_3;
     /** The interstitial loaded by M. */
     public static InterstitialAd a_4;
-
-    public static void r(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
-    public static void f0(String tag, String msg) {
-        Log.w(tag, msg);
-    }
 
     /** A crop request for the picked image. */
     public static i.l.a.a.e b(Uri uri) {
@@ -52,12 +44,12 @@ public class y3 {
     public static void M(Activity activity) {
         a_4 = new InterstitialAd(activity, activity.getString(R.string.ad_interstitial));
         a_4.loadAd(a_4.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
-            @Override public void onInterstitialDisplayed(Ad ad) { r("facebook", "Interstitial displayed"); }
-            @Override public void onInterstitialDismissed(Ad ad) { r("facebook", "Interstitial dismissed"); }
-            @Override public void onError(Ad ad, AdError error) { f0("facebook", "Interstitial onError() : " + error); }
-            @Override public void onAdLoaded(Ad ad) { r("facebook", "Interstitial loaded"); }
-            @Override public void onAdClicked(Ad ad) { r("facebook", "Interstitial clicked"); }
-            @Override public void onLoggingImpression(Ad ad) { r("facebook", "Interstitial impression"); }
+            @Override public void onInterstitialDisplayed(Ad ad) { Log.d("facebook", "Interstitial displayed"); }
+            @Override public void onInterstitialDismissed(Ad ad) { Log.d("facebook", "Interstitial dismissed"); }
+            @Override public void onError(Ad ad, AdError error) { Log.w("facebook", "Interstitial onError() : " + error); }
+            @Override public void onAdLoaded(Ad ad) { Log.d("facebook", "Interstitial loaded"); }
+            @Override public void onAdClicked(Ad ad) { Log.d("facebook", "Interstitial clicked"); }
+            @Override public void onLoggingImpression(Ad ad) { Log.d("facebook", "Interstitial impression"); }
         }).build());
     }
 }

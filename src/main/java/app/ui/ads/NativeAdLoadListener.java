@@ -1,6 +1,7 @@
 package app.ui.ads;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -26,7 +27,7 @@ public class NativeAdLoadListener implements NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError error) {
-        y3.f0("facebook", "Native ad onError() : " + error);
+        Log.w("facebook", "Native ad onError() : " + error);
     }
 
     @Override public void onMediaDownloaded(Ad ad) {}

@@ -1,8 +1,8 @@
 package app.ui.listeners;
 
-import com.jalvomex.onbits.videomaster.activity.CategoryVideoListActivity;
+import android.util.Log;
 
-import i.j.y3;
+import com.jalvomex.onbits.videomaster.activity.CategoryVideoListActivity;
 
 /**
  * Ad listener for CategoryVideoListActivity.
@@ -31,7 +31,7 @@ public class CategoryAdListener extends i.h.b.c.a.c {
      */
     @Override
     public void r(int errorCode) {
-        y3.r("ffff", "--==" + errorCode);
+        Log.d("ffff", "--==" + errorCode);
     }
 
     @Override public void y() {}

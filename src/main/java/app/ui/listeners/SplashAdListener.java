@@ -1,8 +1,8 @@
 package app.ui.listeners;
 
-import com.jalvomex.onbits.videomaster.activity.SplashActivity;
+import android.util.Log;
 
-import i.j.y3;
+import com.jalvomex.onbits.videomaster.activity.SplashActivity;
 
 /**
  * Ad listener for SplashActivity.
@@ -30,7 +30,7 @@ public class SplashAdListener extends i.h.b.c.a.c {
      */
     @Override
     public void r(int errorCode) {
-        y3.r("ffff", "--==" + errorCode);
+        Log.d("ffff", "--==" + errorCode);
     }
 
     @Override public void y() {}

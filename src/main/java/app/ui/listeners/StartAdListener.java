@@ -1,8 +1,8 @@
 package app.ui.listeners;
 
-import com.jalvomex.onbits.videomaster.activity.StartActivity;
+import android.util.Log;
 
-import i.j.y3;
+import com.jalvomex.onbits.videomaster.activity.StartActivity;
 
 /**
  * Ad listener for StartActivity.
@@ -31,7 +31,7 @@ public class StartAdListener extends i.h.b.c.a.c {
      */
     @Override
     public void r(int errorCode) {
-        y3.r("ffff", "--==" + errorCode);
+        Log.d("ffff", "--==" + errorCode);
     }
 
     @Override public void y() {}

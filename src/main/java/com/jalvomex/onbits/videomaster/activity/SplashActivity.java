@@ -56,7 +56,7 @@ public class SplashActivity extends j_2 {
 
         setContentView(R.layout.activity_splash);
 
-        getLifecycle().a(AlarmHelper.getInstance(this));
+        getLifecycle().addObserver(AlarmHelper.getInstance(this));
 
         // A failure here is only logged, so interstitialAd can stay null; showInterstitialAd
         // checks for null before using it.

@@ -147,7 +147,7 @@ public class StartActivity extends j_2 implements NavigationView.a, View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
 
-        getLifecycle().a(AlarmHelper.getInstance(this));
+        getLifecycle().addObserver(AlarmHelper.getInstance(this));
 
         versionText = findViewById(R.id.tv_version);
         versionText.setText("1.1");

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -54,7 +55,7 @@ public class VideoListActivity extends j_2 {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_category_video);
 
-		getLifecycle().a(AlarmHelper.getInstance(this));
+		getLifecycle().addObserver(AlarmHelper.getInstance(this));
 
 		e.w(this, new c() {
 			@Override
@@ -199,9 +200,9 @@ public class VideoListActivity extends j_2 {
 				intent.putExtra("overlay", AppUtils.getFolderPath(".Temp") + "Overlay.png");
 				intent.putExtra("watermarkPath", SplashActivity.watermarkPath);
 				activity.startActivity(intent);
-				y3.f0("Unity", "onActivityResult - uri.getPath() :- " + uri.getPath());
-				y3.f0("Unity", "onActivityResult - SplashActivity.mp3Path :- " + SplashActivity.lastPath);
-				y3.f0("Unity", "onActivityResult - effect :- " + String.valueOf(new Random().nextInt(45)));
+				Log.w("Unity", "onActivityResult - uri.getPath() :- " + uri.getPath());
+				Log.w("Unity", "onActivityResult - SplashActivity.mp3Path :- " + SplashActivity.lastPath);
+				Log.w("Unity", "onActivityResult - effect :- " + String.valueOf(new Random().nextInt(45)));
 			} else if (resultCode == 204) {
 				Exception error = result.d;
 				Toast.makeText(activity, "Crop failed: " + error.getMessage(), Toast.LENGTH_SHORT).show();

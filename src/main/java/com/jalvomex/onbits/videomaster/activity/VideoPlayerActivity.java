@@ -99,7 +99,7 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_video_player);
 
-		getLifecycle().a(AlarmHelper.getInstance(this));
+		getLifecycle().addObserver(AlarmHelper.getInstance(this));
 
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
@@ -185,7 +185,7 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
 
 								@Override
 								public void onError(Ad ad, AdError adError) {
-									y3.f0("facebook", "Interstitial onError() : " + adError);
+									Log.w("facebook", "Interstitial onError() : " + adError);
 									// If the ad fails, playback still starts once the player is
 									// prepared.
 									videoView.setOnPreparedListener(new i.d.a.a.f.d() {

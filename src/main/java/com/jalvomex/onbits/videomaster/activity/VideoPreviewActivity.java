@@ -358,7 +358,7 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
 
             // if result code is ok, the cropped path is logged and passed to Unity
             if (resultCode == Activity.RESULT_OK) {
-                y3.f0("Unity", "TalkToUnity 0 - onActivityResult " + result.h.getPath());
+                Log.w("Unity", "TalkToUnity 0 - onActivityResult " + result.h.getPath());
 
                 UnityPlayer.UnitySendMessage("TalkToUnity", "SetImage", result.h.getPath());
             }
@@ -396,7 +396,7 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
                 UnityPlayer.UnitySendMessage("TalkToUnity", "ShowSticker", data.getStringExtra("stickerPath"));
 
                 // The same branch handles both sticker and text results.
-                y3.f0("msg", "stickerPath : " + data.getStringExtra("stickerPath"));
+                Log.w("msg", "stickerPath : " + data.getStringExtra("stickerPath"));
             }
         }
     }
