@@ -8,7 +8,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 
-import i.j.y3;
+import com.jalvomex.onbits.videomaster.utils.AppHelper;
 
 /** Home screen native ad: shown in layout once loaded; an error is logged. */
 public class NativeAdLoadListener implements NativeAdListener {
@@ -22,7 +22,7 @@ public class NativeAdLoadListener implements NativeAdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        y3.z(activity, y3.b_3, layout);
+        AppHelper.showNativeAd(activity, AppHelper.nativeAd, layout);
     }
 
     @Override

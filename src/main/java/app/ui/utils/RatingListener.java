@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import i.h.b.a.p0.e;
+import com.jalvomex.onbits.videomaster.utils.AppPrefs;
 
 /** "Rate us" in the rating dialog: remembers it, opens the store page, closes dialog and screen. */
 public class RatingListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public class RatingListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        e.b.putBoolean("rateUs", true).commit();
+        AppPrefs.editor.putBoolean("rateUs", true).commit();
         String id = activity.getPackageName();
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + id)));

@@ -14,6 +14,7 @@ import com.jalvomex.onbits.videomaster.activity.SplashActivity;
 import com.jalvomex.onbits.videomaster.activity.StartActivity;
 import com.jalvomex.onbits.videomaster.activity.VideoPlayerActivity;
 import com.jalvomex.onbits.videomaster.activity.middleavtivity;
+import com.jalvomex.onbits.videomaster.utils.AppPrefs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +31,6 @@ import java.util.List;
 
 import app.ui.utils.AppUtils;
 import h.b.c.i_2;
-import i.h.b.a.p0.e;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,7 +141,7 @@ public class SaveAlbumPlayerTest {
     @Test
     public void ratingEveryThirdExit() {
         for (int count : new int[]{1, 2}) {
-            assertEquals(count, e.v());
+            assertEquals(count, AppPrefs.rateCount());
             VideoPlayerActivity a = player();
             a.findViewById(R.id.tvBack).performClick();
             assertTrue(a.isFinishing());
@@ -151,9 +151,9 @@ public class SaveAlbumPlayerTest {
         assertFalse(a.isFinishing());
         Dialog rate = ShadowDialog.getLatestDialog();
         assertTrue(rate instanceof i_2 && rate.isShowing());
-        assertEquals(3, e.v());
+        assertEquals(3, AppPrefs.rateCount());
         rate.findViewById(R.id.btnRateUs).performClick();
-        assertTrue(e.z().getBoolean("rateUs", false));
+        assertTrue(AppPrefs.prefs().getBoolean("rateUs", false));
         Intent store = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().endsWith("details?id=" + a.getPackageName()));
@@ -161,12 +161,12 @@ public class SaveAlbumPlayerTest {
         assertFalse(rate.isShowing());
 
         for (int count : new int[]{3, 1, 2, 3}) {
-            assertEquals(count, e.v());
+            assertEquals(count, AppPrefs.rateCount());
             a = player();
             a.onBackPressed();
             assertTrue(a.isFinishing());
             assertFalse(ShadowDialog.getLatestDialog() instanceof i_2);
         }
-        assertEquals(1, e.v());
+        assertEquals(1, AppPrefs.rateCount());
     }
 }

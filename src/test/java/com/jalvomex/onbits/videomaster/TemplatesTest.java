@@ -10,6 +10,7 @@ import com.jalvomex.onbits.videomaster.activity.SplashActivity;
 import com.jalvomex.onbits.videomaster.activity.VideoListActivity;
 import com.jalvomex.onbits.videomaster.activity.VideoPreviewActivity;
 import com.jalvomex.onbits.videomaster.etc.AppController;
+import com.jalvomex.onbits.videomaster.utils.AppPrefs;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
@@ -30,7 +31,6 @@ import java.util.List;
 
 import app.ui.models.VideoItem;
 import app.ui.utils.AppUtils;
-import i.h.b.a.p0.e;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +45,7 @@ public class TemplatesTest {
         Phone.reset();
         server = Phone.serve();
         AppController.instance.loadData();
-        Phone.waitFor(() -> !e.u().isEmpty());
+        Phone.waitFor(() -> !AppPrefs.data().isEmpty());
     }
 
     @After
@@ -78,14 +78,14 @@ public class TemplatesTest {
         VideoListActivity a = open("Love");
         assertEquals(List.of("Love 1", "Love 2", "Love 3"), names(a));
         assertEquals(View.GONE, a.findViewById(R.id.llNoData).getVisibility());
-        JSONObject data = new JSONObject(e.u());
+        JSONObject data = new JSONObject(AppPrefs.data());
         data.getJSONObject("Ringtone").put("Love", new JSONArray().put(new JSONObject().put("name", "New").put("mp3Url", "u")));
-        e.z();
-        e.b.putString("data", data.toString()).commit();
+        AppPrefs.prefs();
+        AppPrefs.editor.putString("data", data.toString()).commit();
         a.findViewById(R.id.btnRefresh).performClick();
         assertEquals(List.of("New"), names(a));
         data.getJSONObject("Ringtone").remove("Love");
-        e.b.putString("data", data.toString()).commit();
+        AppPrefs.editor.putString("data", data.toString()).commit();
         a.findViewById(R.id.btnRefresh).performClick();
         assertEquals(List.of(), names(a));
         assertEquals(View.VISIBLE, a.findViewById(R.id.llNoData).getVisibility());
@@ -93,7 +93,7 @@ public class TemplatesTest {
         a = Phone.start(VideoListActivity.class, new Intent().putExtra("category", "Nope"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.llNoData).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.rvMp3).getVisibility());
-        e.b.putString("data", "").commit();
+        AppPrefs.editor.putString("data", "").commit();
         a = Phone.start(VideoListActivity.class, new Intent().putExtra("category", "Love"));
         assertFalse(AppUtils.loadingDialog.isShowing());
         assertEquals(View.VISIBLE, a.findViewById(R.id.llNoData).getVisibility());

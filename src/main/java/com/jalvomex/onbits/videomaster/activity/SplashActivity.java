@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.jalvomex.onbits.videomaster.R;
 import com.jalvomex.onbits.videomaster.etc.AppController;
 import com.jalvomex.onbits.videomaster.utils.AlarmHelper;
+import com.jalvomex.onbits.videomaster.utils.AppPrefs;
 
 import app.ui.listeners.FrameImageTarget;
 import app.ui.listeners.OverlayImageTarget;
@@ -20,7 +21,6 @@ import app.ui.util.AccessCheck;
 
 import h.b.c.j_2;
 
-import i.h.b.a.p0.e;
 import i.h.b.c.a.l_2;
 
 import java.io.File;
@@ -62,7 +62,7 @@ public class SplashActivity extends j_2 {
         // checks for null before using it.
         try {
 
-            e.x(SplashActivity.this, getResources().getString(R.string.ad_app_id));
+            AppPrefs.initAds(SplashActivity.this, getResources().getString(R.string.ad_app_id));
 
             interstitialAd = new l_2(this);
             interstitialAd.d(getResources().getString(R.string.ad_interstitial));
@@ -91,7 +91,6 @@ public class SplashActivity extends j_2 {
                }catch (Exception e){
                    e.printStackTrace();
                }
-
 
                 watermarkPath = getFilesDir().getAbsolutePath() + "/watermark.png";
 
@@ -149,12 +148,11 @@ public class SplashActivity extends j_2 {
 
                 }
 
-
                 // Only the presence of the key is checked, never its value, so the three images
                 // below are handed to their targets only on the first pass.
-                if(!e.z().contains("isAppOpenFirstTime"))
+                if(!AppPrefs.prefs().contains("isAppOpenFirstTime"))
                 {
-                    e.b.putString("isAppOpenFirstTime","true").commit();
+                    AppPrefs.editor.putString("isAppOpenFirstTime","true").commit();
                     i.c.a.b.d(hostActivity).i().E(R.drawable.ic_frame_1_png).A(new FrameImageTarget(SplashActivity.this));
                     i.c.a.b.d(hostActivity).i().E(R.drawable.ic_sticker_1).A(new StickerImageTarget(SplashActivity.this));
                     i.c.a.b.d(hostActivity).i().E(R.drawable.ic_overlay_img_1).A(new OverlayImageTarget(SplashActivity.this));

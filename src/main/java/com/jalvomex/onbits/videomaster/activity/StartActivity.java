@@ -31,6 +31,8 @@ import com.google.android.material.navigation.NavigationView;
 import com.jalvomex.onbits.videomaster.R;
 import com.jalvomex.onbits.videomaster.etc.AppController;
 import com.jalvomex.onbits.videomaster.utils.AlarmHelper;
+import com.jalvomex.onbits.videomaster.utils.AppHelper;
+import com.jalvomex.onbits.videomaster.utils.AppPrefs;
 
 import h.b.c.c;
 import h.b.c.i_2;
@@ -39,7 +41,6 @@ import h.b.c.j_2;
 import i.g.a.a.n.d;
 import i.h.b.c.a.e;
 import i.h.b.c.a.l_2;
-import i.j.y3;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -134,13 +135,10 @@ public class StartActivity extends j_2 implements NavigationView.a, View.OnClick
         builder.a.i="No";
         builder.a.j=outputFilePathRadioOnClickListener;
 
-
         i_2 dialog = builder.a();
         dialog.show();
         }
     }
-
-
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -198,19 +196,19 @@ public class StartActivity extends j_2 implements NavigationView.a, View.OnClick
             // A native ad that is already held and loaded is shown directly. Otherwise a new one
             // is stored in the same place before loading, and NativeAdLoadListener handles the
             // result for nativeAdLayout.
-            NativeAdBase loadedAd = y3.b_3;
+            NativeAdBase loadedAd = AppHelper.nativeAd;
             if (loadedAd != null && loadedAd.isAdLoaded()) {
-                y3.z(activity, y3.b_3, nativeAdLayout);
+                AppHelper.showNativeAd(activity, AppHelper.nativeAd, nativeAdLayout);
             } else {
                 NativeAd nativeAd = new NativeAd(activity, activity.getResources().getString(R.string.fb_native));
-                y3.b_3 = nativeAd;
+                AppHelper.nativeAd = nativeAd;
                 nativeAd.loadAd(nativeAd.buildLoadAdConfig()
                         .withAdListener(new NativeAdLoadListener(nativeAdLayout, activity)).build());
             }
 
-            y3.M(this);
+            AppHelper.loadInterstitial(this);
 
-            i.h.b.a.p0.e.w(this, new i.h.b.c.a.w.c() {
+            AppPrefs.initAds(this, new i.h.b.c.a.w.c() {
                 @Override
                 public void a(i.h.b.c.a.w.b initializationStatus) {
 
@@ -220,7 +218,7 @@ public class StartActivity extends j_2 implements NavigationView.a, View.OnClick
             // checks for null first.
             try {
 
-                i.h.b.a.p0.e.x(StartActivity.this, getResources().getString(R.string.ad_app_id));
+                AppPrefs.initAds(StartActivity.this, getResources().getString(R.string.ad_app_id));
                 interstitialAd = new l_2(this);
                 interstitialAd.d(getResources().getString(R.string.ad_interstitial));
                 interstitialAd.c(new StartAdListener(this));
@@ -384,7 +382,7 @@ public class StartActivity extends j_2 implements NavigationView.a, View.OnClick
                             public void onDataReady() {
                                 // An empty value means the data is not ready yet, so the user is
                                 // told to wait and CategoryVideoListActivity is not opened.
-                                if(i.h.b.a.p0.e.u().equals(""))
+                                if(AppPrefs.data().equals(""))
                                 {
                                     Toast.makeText(hostActivity, "Wait until data load!!!", Toast.LENGTH_SHORT).show();
                                 }

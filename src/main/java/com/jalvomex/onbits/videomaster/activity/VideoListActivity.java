@@ -17,13 +17,13 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import com.jalvomex.onbits.videomaster.R;
 import com.jalvomex.onbits.videomaster.etc.AppController;
 import com.jalvomex.onbits.videomaster.utils.AlarmHelper;
+import com.jalvomex.onbits.videomaster.utils.AppHelper;
+import com.jalvomex.onbits.videomaster.utils.AppPrefs;
 
 import h.b.c.j_2;
 
-import i.h.b.a.p0.e;
 import i.h.b.c.a.w.b;
 import i.h.b.c.a.w.c;
-import i.j.y3;
 import app.ui.listeners.GridSpanSizeLookup;
 import app.ui.setup.AppSetup;
 import app.ui.adapters.VideoAdapter;
@@ -57,7 +57,7 @@ public class VideoListActivity extends j_2 {
 
 		getLifecycle().addObserver(AlarmHelper.getInstance(this));
 
-		e.w(this, new c() {
+		AppPrefs.initAds(this, new c() {
 			@Override
 			public void a(b status) {
 			}
@@ -88,8 +88,9 @@ public class VideoListActivity extends j_2 {
 	}
 
 	/**
-	 * Rebuilds both the shared thumbnail list and this screen's items from the JSON that e.u()
-	 * returns. Any parse or lookup failure is printed, ends the load early and shows the empty state.
+	 * Rebuilds both the shared thumbnail list and this screen's items from the JSON that
+	 * AppPrefs.data() returns. Any parse or lookup failure is printed, ends the load early and
+	 * shows the empty state.
 	 */
 	public void loadVideos() {
 
@@ -99,7 +100,7 @@ public class VideoListActivity extends j_2 {
 
 		JSONArray jsonArray;
 		try {
-			JSONObject jsonObject = new JSONObject(e.u().toString());
+			JSONObject jsonObject = new JSONObject(AppPrefs.data().toString());
 
 			AppUtils.loadingDialog.dismiss();
 
@@ -175,7 +176,7 @@ public class VideoListActivity extends j_2 {
 		// Picked image: open the cropper with a 9:16 aspect ratio
 		if (requestCode == 27 && resultCode == RESULT_OK) {
 			if (data != null) {
-				i.l.a.a.e cropBuilder = y3.b(data.getData());
+				i.l.a.a.e cropBuilder = AppHelper.cropRequest(data.getData());
 				cropBuilder.a(9, 16);
 				cropBuilder.b(this);
 			}
@@ -185,7 +186,7 @@ public class VideoListActivity extends j_2 {
 		if (requestCode == 203) {
 			// Request code 203 carries the cropper's result; it is read before resultCode is
 			// checked.
-			CropImageView.b result = y3.w(data);
+			CropImageView.b result = AppHelper.cropResult(data);
 			if (resultCode == Activity.RESULT_OK) {
 				Uri uri = result.h;
 				Intent intent = new Intent(activity, VideoPreviewActivity.class);

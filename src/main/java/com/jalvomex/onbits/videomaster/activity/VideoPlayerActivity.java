@@ -29,14 +29,14 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.jalvomex.onbits.videomaster.R;
 import com.jalvomex.onbits.videomaster.utils.AlarmHelper;
+import com.jalvomex.onbits.videomaster.utils.AppHelper;
+import com.jalvomex.onbits.videomaster.utils.AppPrefs;
 
 import h.b.c.i_2;
 import h.b.c.j_2;
 
-import i.h.b.a.p0.e;
 import i.h.b.c.a.w.b;
 import i.h.b.c.a.w.c;
-import i.j.y3;
 import app.ui.listeners.ActivityBackListener;
 import app.ui.listeners.HomeNavigationListener;
 import app.ui.listeners.VideoPlayerBackListener;
@@ -65,7 +65,7 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
 	public void onBackPressed() {
 		// The rating dialog appears only while "rateUs" is false and the counter is exactly 3.
 		// Every other back press advances the counter and closes the screen.
-		if (!e.z().getBoolean("rateUs", false) && e.v() == 3) {
+		if (!AppPrefs.prefs().getBoolean("rateUs", false) && AppPrefs.rateCount() == 3) {
 			i_2.a builder = new i_2.a(activity);
 			final LayoutInflater inflater = activity.getLayoutInflater();
 			final View rateView = inflater.inflate(R.layout.layout_dialog_rating, null);
@@ -88,7 +88,7 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
 		} else {
 			// The counter cycles 1, 2, 3. A press at 2 stores 3, so the next press can show the
 			// dialog. A press at 3, made when "rateUs" is true, stores 1 again.
-			e.s("rateCount", e.v() == 3 ? 1 : e.v() + 1);
+			AppPrefs.putInt("rateCount", AppPrefs.rateCount() == 3 ? 1 : AppPrefs.rateCount() + 1);
 			activity.finish();
 		}
 	}
@@ -105,7 +105,7 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
 
 		activity = this;
 
-		e.w(this, new c() {
+		AppPrefs.initAds(this, new c() {
 			@Override
 			public void a(b status) {
 			}
@@ -157,9 +157,9 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
 
 		videoView.setRepeatMode(1);
 
-		InterstitialAd interstitialAd = y3.a_4;
+		InterstitialAd interstitialAd = AppHelper.interstitialAd;
 		// The interstitial is shown only if it has already loaded. If it is not ready, the else
-		// branch calls y3.M instead.
+		// branch calls AppHelper.loadInterstitial instead.
 		if (interstitialAd != null && interstitialAd.isAdLoaded()) {
 			interstitialAd.loadAd(
 					interstitialAd.buildLoadAdConfig()
@@ -172,7 +172,7 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
 								@Override
 								public void onInterstitialDismissed(Ad ad) {
 									Log.w("facebook", "Interstitial onInterstitialDismissed()".toString());
-									y3.M(VideoPlayerActivity.this);
+									AppHelper.loadInterstitial(VideoPlayerActivity.this);
 									// Playback is deferred until the ad has closed, so the video
 									// does not run behind it.
 									videoView.setOnPreparedListener(new i.d.a.a.f.d() {
@@ -214,7 +214,7 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
 							.build());
 			interstitialAd.show();
 		} else {
-			y3.M(this);
+			AppHelper.loadInterstitial(this);
 		}
 
 		// Each touch attaches a click listener that toggles play and pause. Returning false lets

@@ -40,11 +40,11 @@ import com.jalvomex.onbits.videomaster.model.Effect;
 import com.jalvomex.onbits.videomaster.model.EffectCategory;
 import com.jalvomex.onbits.videomaster.model.Overlay;
 import com.jalvomex.onbits.videomaster.model.VideoTheme;
+import com.jalvomex.onbits.videomaster.utils.AppHelper;
+import com.jalvomex.onbits.videomaster.utils.AppPrefs;
 import app.ui.utils.AppUtils;
 
 import h.b.c.i_2;
-
-import i.j.y3;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -231,7 +231,7 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
         overlayRecycler.setAdapter(overlayAdapter);
 
         // check whether the guide was already shown
-        if (i.h.b.a.p0.e.z().contains("isGuided")) {
+        if (AppPrefs.prefs().contains("isGuided")) {
 
             // hide guide layout
             guideLayout.setVisibility(View.GONE);
@@ -243,8 +243,8 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
             // The guide flag is written the first time the guide is shown, not when rlGuide is
             // tapped in onClick. Only the key's presence is checked, so its "true" value is never
             // read.
-            i.h.b.a.p0.e.b.putString("isGuided", "true");
-            i.h.b.a.p0.e.b.commit();
+            AppPrefs.editor.putString("isGuided", "true");
+            AppPrefs.editor.commit();
         }
     }
 
@@ -345,7 +345,7 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
 
             // A cancelled pick or one with no data ends here. Only a successful pick goes on to
             // the crop step, whose result comes back separately under code 203.
-            i.l.a.a.e builder = y3.b(data.getData());
+            i.l.a.a.e builder = AppHelper.cropRequest(data.getData());
             builder.a(9, 16);
             builder.b(this);
         }
@@ -354,7 +354,7 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
         if (requestCode == 203) {
 
             // get cropped image (null when the crop was cancelled)
-            CropImageView.b result = y3.w(data);
+            CropImageView.b result = AppHelper.cropResult(data);
 
             // if result code is ok, the cropped path is logged and passed to Unity
             if (resultCode == Activity.RESULT_OK) {

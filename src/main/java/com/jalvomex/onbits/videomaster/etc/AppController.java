@@ -8,11 +8,10 @@ import android.util.Log;
 
 import com.jalvomex.onbits.videomaster.R;
 import com.jalvomex.onbits.videomaster.activity.SplashActivity;
+import com.jalvomex.onbits.videomaster.utils.AppPrefs;
 
 import app.ui.model.DataItem;
 import app.ui.utils.AppUtils;
-
-import i.h.b.a.p0.e;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -45,8 +44,8 @@ public class AppController extends Application {
     }
 
     /**
-     * Downloads the data JSON off the main thread; on the main thread it is then stored (e.u())
-     * and each category under "Ringtone" is added to SplashActivity.pendingItems.
+     * Downloads the data JSON off the main thread; on the main thread it is then stored
+     * (AppPrefs.data()) and each category under "Ringtone" is added to SplashActivity.pendingItems.
      */
     public void loadData() {
         final String url = getString(R.string.data_url);
@@ -61,8 +60,8 @@ public class AppController extends Application {
                 main.post(() -> {
                     try {
                         Iterator<String> keys = new JSONObject(json).getJSONObject("Ringtone").keys();
-                        e.z();
-                        e.b.putString("data", json).commit();
+                        AppPrefs.prefs();
+                        AppPrefs.editor.putString("data", json).commit();
                         while (keys.hasNext()) SplashActivity.pendingItems.add(new DataItem(keys.next()));
                     } catch (Exception ex) {
                         Log.w("AppController", "bad data", ex);

@@ -1,4 +1,4 @@
-package i.j;
+package com.jalvomex.onbits.videomaster.utils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,35 +15,35 @@ import com.facebook.ads.NativeAdLayout;
 import com.jalvomex.onbits.videomaster.R;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-/** Mixed helpers: the cropper entry points, the Facebook native ad and interstitial. */
-public class y3 {
+/** Helpers: the cropper entry points, the Facebook native ad and interstitial. */
+public class AppHelper {
     /** The home screen's native ad. */
-    public static NativeAdBase b_3;
-    /** The interstitial loaded by M. */
-    public static InterstitialAd a_4;
+    public static NativeAdBase nativeAd;
+    /** The interstitial loaded by loadInterstitial. */
+    public static InterstitialAd interstitialAd;
 
     /** A crop request for the picked image. */
-    public static i.l.a.a.e b(Uri uri) {
+    public static i.l.a.a.e cropRequest(Uri uri) {
         return new i.l.a.a.e(uri);
     }
 
     /** The crop result carried by the cropper's result intent, or null without one (cancelled). */
-    public static CropImageView.b w(Intent data) {
+    public static CropImageView.b cropResult(Intent data) {
         return data == null ? null : new CropImageView.b(data.getData(), (Exception) data.getSerializableExtra("error"));
     }
 
     /** Shows the loaded native ad's headline in layout. */
-    public static void z(Activity activity, NativeAdBase ad, NativeAdLayout layout) {
+    public static void showNativeAd(Activity activity, NativeAdBase ad, NativeAdLayout layout) {
         TextView headline = new TextView(activity);
         headline.setText(ad.getAdHeadline());
         layout.removeAllViews();
         layout.addView(headline);
     }
 
-    /** Creates the interstitial in a_4 and loads it; its events are logged. */
-    public static void M(Activity activity) {
-        a_4 = new InterstitialAd(activity, activity.getString(R.string.ad_interstitial));
-        a_4.loadAd(a_4.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+    /** Creates the interstitial in interstitialAd and loads it; its events are logged. */
+    public static void loadInterstitial(Activity activity) {
+        interstitialAd = new InterstitialAd(activity, activity.getString(R.string.ad_interstitial));
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
             @Override public void onInterstitialDisplayed(Ad ad) { Log.d("facebook", "Interstitial displayed"); }
             @Override public void onInterstitialDismissed(Ad ad) { Log.d("facebook", "Interstitial dismissed"); }
             @Override public void onError(Ad ad, AdError error) { Log.w("facebook", "Interstitial onError() : " + error); }
