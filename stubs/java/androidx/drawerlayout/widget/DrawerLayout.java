@@ -2,6 +2,7 @@ package androidx.drawerlayout.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -9,7 +10,7 @@ import java.util.List;
 
 /**
  * Stand-in for the support library's DrawerLayout: a FrameLayout whose child with a
- * layout_gravity of start (8388611) is the drawer, hidden until s(gravity) opens it over the
+ * layout_gravity of start is the drawer, hidden until s(gravity) opens it over the
  * content.
  */
 public class DrawerLayout extends FrameLayout {
@@ -30,7 +31,7 @@ public class DrawerLayout extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        View drawer = d(8388611);
+        View drawer = d(Gravity.START);
         drawer.setVisibility(GONE);
         // touches on the open drawer stay off the content under it
         drawer.setClickable(true);

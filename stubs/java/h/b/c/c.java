@@ -2,6 +2,7 @@ package h.b.c;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -50,8 +51,8 @@ public class c implements DrawerLayout.DrawerListener {
         d = openDesc;
         e = closeDesc;
         toolbar.setNavigationOnClickListener(v -> {
-            if (b.n(8388611)) b.b(8388611);
-            else b.s(8388611);
+            if (b.n(Gravity.START)) b.b(Gravity.START);
+            else b.s(Gravity.START);
         });
     }
 

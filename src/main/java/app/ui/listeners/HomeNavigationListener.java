@@ -25,9 +25,8 @@ public final class HomeNavigationListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Overwrites any earlier player.shareIntent.
         player.shareIntent = new Intent(activity, StartActivity.class);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 | 0x8000), so
         // StartActivity becomes the only activity in its task.
-        player.shareIntent.setFlags(268468224);
+        player.shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         player.startActivity(player.shareIntent);
     }
 }

@@ -1,12 +1,13 @@
 package app.ui.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.jalvomex.onbits.videomaster.activity.StartActivity;
 
 /**
  * Click listener for StartActivity.
- * Calls the drawer with START gravity (8388611) when clicked.
+ * Opens the drawer at Gravity.START when clicked.
  */
 public final class StartDrawerOpenListener implements View.OnClickListener {
 
@@ -21,7 +22,7 @@ public final class StartDrawerOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 8388611 is Gravity.START, which resolves to left or right according to layout direction.
-        startActivity.drawerLayout.s(8388611);
+        // Gravity.START resolves to left or right according to layout direction.
+        startActivity.drawerLayout.s(Gravity.START);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
@@ -35,9 +36,9 @@ public class StickerSaveClickListener implements View.OnClickListener {
         // The folder path is joined directly, so it must end with a separator.
         activity.stickerFile = new File(AppUtils.getFolderPath(".Sticker") + filename);
         Intent data = new Intent();
-        // 8 is View.GONE. The layout call below reuses the last measured size, so an earlier
+        // The layout call below reuses the last measured size, so an earlier
         // measure pass is required.
-        activity.stickerLayout.setVisibility(8);
+        activity.stickerLayout.setVisibility(View.GONE);
         activity.stickerLayout.setDrawingCacheEnabled(true);
         RelativeLayout layout = activity.stickerLayout;
         layout.layout(0, 0, layout.getMeasuredWidth(), activity.stickerLayout.getMeasuredHeight());
@@ -62,9 +63,8 @@ public class StickerSaveClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         data.putExtra("stickerPath", activity.stickerFile.getAbsolutePath());
-        // -1 is RESULT_OK. setResult has to run before finish for the caller to receive
-        // stickerPath.
-        activity.setResult(-1, data);
+        // setResult has to run before finish for the caller to receive stickerPath.
+        activity.setResult(Activity.RESULT_OK, data);
         activity.finish();
     }
 }

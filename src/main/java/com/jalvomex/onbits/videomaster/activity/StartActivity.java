@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -104,10 +105,10 @@ public class StartActivity extends j_2 implements NavigationView.a, View.OnClick
     @Override
     public void onBackPressed() {
         DrawerLayout drawer =findViewById(R.id.drawer_layout);
-        // 8388611 is Gravity.START, the edge the navigation drawer is attached to. Back deals with
-        // the drawer first, and the exit prompt appears only otherwise.
-        if (drawer.n(8388611)) {
-            drawer.b(8388611);
+        // Gravity.START is the edge the navigation drawer is attached to. Back deals with the
+        // drawer first, and the exit prompt appears only otherwise.
+        if (drawer.n(Gravity.START)) {
+            drawer.b(Gravity.START);
         } else {
 
         // Exit confirmation: "Yes" finishes this activity, while "No" only cancels the dialog.
@@ -244,11 +245,11 @@ public class StartActivity extends j_2 implements NavigationView.a, View.OnClick
             drawerLayout.u.add(drawerToggle);
 
             // sync the toggle indicator with the current drawer state
-            drawerToggle.e(drawerToggle.b.n(8388611) ? 1.0F : 0.0F);
+            drawerToggle.e(drawerToggle.b.n(Gravity.START) ? 1.0F : 0.0F);
             h.b.e.a.d slider = drawerToggle.c;
             // 1.0 stands for an open drawer and 0.0 for a closed one. The content description
             // follows the same open or closed check.
-            int contentDescription = drawerToggle.b.n(8388611) ? drawerToggle.e : drawerToggle.d;
+            int contentDescription = drawerToggle.b.n(Gravity.START) ? drawerToggle.e : drawerToggle.d;
             // The flag is set after the first warning, so it is logged at most once per toggle.
             if (!drawerToggle.f && !drawerToggle.a.b()) {
                 Log.w("ActionBarDrawerToggle",

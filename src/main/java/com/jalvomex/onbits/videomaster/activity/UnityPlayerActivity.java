@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Window;
 
 import com.unity3d.player.UnityPlayer;
 
@@ -26,9 +27,9 @@ public class UnityPlayerActivity extends j_2
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event)
 	{
-		// 2 is KeyEvent.ACTION_MULTIPLE. Such events never reach onKeyDown or onKeyUp, so they are
-		// passed to the player here.
-		if (event.getAction() == 2)
+		// ACTION_MULTIPLE events never reach onKeyDown or onKeyUp, so they are passed to the
+		// player here.
+		if (event.getAction() == KeyEvent.ACTION_MULTIPLE)
 		{
 			return this.mUnityPlayer.injectEvent(event);
 		}
@@ -45,8 +46,8 @@ public class UnityPlayerActivity extends j_2
 	@Override
 	public void onCreate(Bundle icicle)
 	{
-	    // 1 is Window.FEATURE_NO_TITLE; window features must be requested before setContentView.
-	    requestWindowFeature(1);
+	    // Window features must be requested before setContentView.
+	    requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    super.onCreate(icicle);
 		// The "unity" extra is replaced by the result of updateUnityCommandLineArguments before
 		// the player is created. A missing extra stays null.
@@ -74,9 +75,9 @@ public class UnityPlayerActivity extends j_2
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// 4 is KeyEvent.KEYCODE_BACK. Back goes to onBackPressed instead of the player, but its
-		// key-up still reaches the player.
-		if (keyCode == 4)
+		// Back goes to onBackPressed instead of the player, but its key-up still reaches the
+		// player.
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			onBackPressed();
 			return true;
@@ -145,9 +146,8 @@ public class UnityPlayerActivity extends j_2
 	@Override 
 	public void onTrimMemory(int level) {
 		super.onTrimMemory(level);
-		// 15 is ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL; lower trim levels do not notify
-		// the player.
-		if (level == 15) {
+		// Lower trim levels do not notify the player.
+		if (level == TRIM_MEMORY_RUNNING_CRITICAL) {
 			this.mUnityPlayer.lowMemory();
             System.out.println("onTrimMemory"+"  ======>>>>>>>>>>");
 		}
