@@ -70,9 +70,6 @@ public class AdLoadClickListener implements View.OnClickListener {
                         loaded = false;
                         if (delegate != null) {
                             try {
-                                if (false) {
-                                    throw (RemoteException) null;
-                                }
                                 loaded = delegate.isLoaded();
                             } catch (RemoteException e) {
                                 i.h.b.c.c.a.y2("#007 Could not call remote method.", e);
@@ -88,9 +85,6 @@ public class AdLoadClickListener implements View.OnClickListener {
                             ch delegate = shownAd.a;
                             if (delegate != null) {
                                 try {
-                                    if (false) {
-                                        throw (RemoteException) null;
-                                    }
                                     delegate.show();
                                 } catch (RemoteException e) {
                                     i.h.b.c.c.a.y2("#007 Could not call remote method.", e);
@@ -119,9 +113,6 @@ public class AdLoadClickListener implements View.OnClickListener {
                 ch delegate = rewardedVideoAd.a;
                 if (delegate != null) {
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         delegate.z0(listenerWrapper);
                     } catch (RemoteException e) {
                         i.h.b.c.c.a.y2("#007 Could not call remote method.", e);

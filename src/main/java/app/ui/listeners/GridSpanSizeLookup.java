@@ -14,7 +14,6 @@ public class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int i) {
-        int slot = i % 5;
         // Every position gets the same span. GridLayoutManager throws if 6 exceeds its span count.
         return 6;
     }

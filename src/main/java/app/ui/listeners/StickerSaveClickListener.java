@@ -53,10 +53,9 @@ public class StickerSaveClickListener implements View.OnClickListener {
             Toast.makeText(activity, "Save failed", Toast.LENGTH_SHORT).show();
             return;
         }
-        File stickerFile = activity.stickerFile;
         try {
             MediaScannerConnection.scanFile(activity.getApplicationContext(),
-                    new String[]{stickerFile.getAbsolutePath()},
+                    new String[]{activity.stickerFile.getAbsolutePath()},
                     null,
                     new MediaScanCompletedListener(activity));
         } catch (Exception e) {

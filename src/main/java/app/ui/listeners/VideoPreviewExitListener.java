@@ -16,8 +16,8 @@ public class VideoPreviewExitListener implements View.OnClickListener {
     /**
      * The VideoPreviewActivity argument is not kept; back is pressed on the second activity.
      */
-    public VideoPreviewExitListener(VideoPreviewActivity activity, Activity activity1) {
-        this.activity = activity1;
+    public VideoPreviewExitListener(VideoPreviewActivity previewActivity, Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -125,7 +125,7 @@ public class StartActivity extends j_2 implements NavigationView.a, View.OnClick
         builder.a.g="Yes";
         builder.a.h=exitListener;
 
-            DialogInterface.OnClickListener outputFilePathRadioOnClickListener =
+            DialogInterface.OnClickListener cancelListener =
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -134,7 +134,7 @@ public class StartActivity extends j_2 implements NavigationView.a, View.OnClick
                     };
 
         builder.a.i="No";
-        builder.a.j=outputFilePathRadioOnClickListener;
+        builder.a.j=cancelListener;
 
         i_2 dialog = builder.a();
         dialog.show();
@@ -156,7 +156,6 @@ public class StartActivity extends j_2 implements NavigationView.a, View.OnClick
         // Both rating dialog listeners set below finish this activity.
         i.g.a.a.b ratingDialog = new i.g.a.a.b(StartActivity.this);
         ratingDialog.d_3 = d.GOOGLE_PLAY;
-        ratingDialog.c_3 = i.g.a.a.n.b.NOTIFICATION;
         ratingDialog.c_3 = i.g.a.a.n.b.DIALOG;
         ratingDialog.s = false;
 
@@ -193,7 +192,7 @@ public class StartActivity extends j_2 implements NavigationView.a, View.OnClick
             if(SplashActivity.pendingItems.isEmpty()) AppController.instance.loadData();
 
             Activity activity = hostActivity;
-            NativeAdLayout nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+            NativeAdLayout nativeAdLayout = findViewById(R.id.native_ad_container);
             // A native ad that is already held and loaded is shown directly. Otherwise a new one
             // is stored in the same place before loading, and NativeAdLoadListener handles the
             // result for nativeAdLayout.
@@ -280,7 +279,6 @@ public class StartActivity extends j_2 implements NavigationView.a, View.OnClick
             myAlbumButton.setOnClickListener(this);
 
             // loading is cleared only after every view and listener above has been set.
-            stage = 1;
             stage = 2;
             loading = false;
         }
@@ -323,16 +321,13 @@ public class StartActivity extends j_2 implements NavigationView.a, View.OnClick
             e.printStackTrace();
         }
 
-        String paths = file.getPath();
         Uri imageUri;
-        new StringBuilder().append("file://").append(paths);
 
         // The shared stream points at the image inserted into MediaStore, not at shareimage.jpg;
         // when the insert fails, only the text is shared.
         String path1 = MediaStore.Images.Media.insertImage(getContentResolver(), image, shareBody, null);
         imageUri = path1 == null ? null : Uri.parse(path1);
-        Intent intent = new Intent();
-        intent = new Intent(Intent.ACTION_SEND);
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(Intent.EXTRA_STREAM, imageUri);
         intent.putExtra(Intent.EXTRA_TEXT, shareBody);

@@ -72,10 +72,10 @@ public class VideoListActivity extends j_2 {
 
 		AppUtils.logCategory(activity, category);
 
-		recyclerView = (RecyclerView) findViewById(R.id.rvMp3);
+		recyclerView = findViewById(R.id.rvMp3);
 
-		noDataLayout = (LinearLayout) findViewById(R.id.llNoData);
-		refreshButton = (Button) findViewById(R.id.btnRefresh);
+		noDataLayout = findViewById(R.id.llNoData);
+		refreshButton = findViewById(R.id.btnRefresh);
 
 		loadVideos();
 
@@ -94,13 +94,11 @@ public class VideoListActivity extends j_2 {
 	 */
 	public void loadVideos() {
 
-		String cat = category;
-
 		AppUtils.showLoadingDialog(this);
 
 		JSONArray jsonArray;
 		try {
-			JSONObject jsonObject = new JSONObject(AppPrefs.data().toString());
+			JSONObject jsonObject = new JSONObject(AppPrefs.data());
 
 			AppUtils.loadingDialog.dismiss();
 
@@ -114,10 +112,10 @@ public class VideoListActivity extends j_2 {
 				AppController.thumbUrls.add(jsonArray.getJSONObject(i).getString("thumbUrl"));
 			}
 
-			JSONObject jsonObject1 = jsonObject.getJSONObject("Ringtone");
-			JSONArray jsonArray1 = new JSONArray();
-			if (jsonObject1.has(cat)) {
-				jsonArray1 = jsonObject1.getJSONArray(cat);
+			JSONObject ringtones = jsonObject.getJSONObject("Ringtone");
+			JSONArray templates = new JSONArray();
+			if (ringtones.has(category)) {
+				templates = ringtones.getJSONArray(category);
 			} else {
 				// An unknown category with nothing already listed shows the empty state; listed
 				// items are cleared below and the empty state shown.
@@ -130,13 +128,13 @@ public class VideoListActivity extends j_2 {
 
 			// Cleared so that the refresh button replaces the list instead of appending to it.
 			items.clear();
-			for (int j = 0; j < jsonArray1.length(); j++) {
+			for (int j = 0; j < templates.length(); j++) {
 				// "name" and "mp3Url" are required, because getString throws without them.
 				// "thumbUrl" and "type" are optional and fall back to empty strings together.
-				if (jsonArray1.getJSONObject(j).has("thumbUrl") && jsonArray1.getJSONObject(j).has("type"))
-					items.add(new VideoItem(jsonArray1.getJSONObject(j).getString("name"), jsonArray1.getJSONObject(j).getString("mp3Url"), jsonArray1.getJSONObject(j).getString("thumbUrl"), jsonArray1.getJSONObject(j).getString("type")));
+				if (templates.getJSONObject(j).has("thumbUrl") && templates.getJSONObject(j).has("type"))
+					items.add(new VideoItem(templates.getJSONObject(j).getString("name"), templates.getJSONObject(j).getString("mp3Url"), templates.getJSONObject(j).getString("thumbUrl"), templates.getJSONObject(j).getString("type")));
 				else
-					items.add(new VideoItem(jsonArray1.getJSONObject(j).getString("name"), jsonArray1.getJSONObject(j).getString("mp3Url"), "", ""));
+					items.add(new VideoItem(templates.getJSONObject(j).getString("name"), templates.getJSONObject(j).getString("mp3Url"), "", ""));
 			}
 
 			if (items.size() != 0) {
@@ -203,7 +201,7 @@ public class VideoListActivity extends j_2 {
 				activity.startActivity(intent);
 				Log.w("Unity", "onActivityResult - uri.getPath() :- " + uri.getPath());
 				Log.w("Unity", "onActivityResult - SplashActivity.mp3Path :- " + SplashActivity.lastPath);
-				Log.w("Unity", "onActivityResult - effect :- " + String.valueOf(new Random().nextInt(45)));
+				Log.w("Unity", "onActivityResult - effect :- " + new Random().nextInt(45));
 			} else if (resultCode == 204) {
 				Exception error = result.d;
 				Toast.makeText(activity, "Crop failed: " + error.getMessage(), Toast.LENGTH_SHORT).show();

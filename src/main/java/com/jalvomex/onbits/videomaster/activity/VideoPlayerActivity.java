@@ -20,7 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.cardview.widget.CardView;
 
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.facebook.ads.Ad;
@@ -76,14 +75,14 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
 			dlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dlg.show();
 
-			TextView tv = (TextView) rateView.findViewById(R.id.tvInfo);
+			TextView tv = rateView.findViewById(R.id.tvInfo);
 
 			tv.setText("Enjoying " + activity.getResources().getString(R.string.app_name) + " Music ?");
 
-			Button rateUsButton = (Button) rateView.findViewById(R.id.btnRateUs);
+			Button rateUsButton = rateView.findViewById(R.id.btnRateUs);
 			rateUsButton.setOnClickListener(new RatingListener(activity, dlg));
 
-			Button cancelButton = (Button) rateView.findViewById(R.id.btnCancel);
+			Button cancelButton = rateView.findViewById(R.id.btnCancel);
 			cancelButton.setOnClickListener(new RatingCancelListener(dlg, activity));
 		} else {
 			// The counter cycles 1, 2, 3. A press at 2 stores 3, so the next press can show the
@@ -121,12 +120,12 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
 			public void run() {
 				AppUtils.loadingDialog.dismiss();
 			}
-		}, (long) 1000);
+		}, 1000);
 
-		Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
-		ImageView tvBack = (ImageView) toolbar.findViewById(R.id.tvBack);
-		ImageView tvHome = (ImageView) toolbar.findViewById(R.id.tvHome);
-		TextView tvTitle = (TextView) toolbar.findViewById(R.id.tvTitle);
+		Toolbar toolbar = activity.findViewById(R.id.toolbar);
+		ImageView tvBack = toolbar.findViewById(R.id.tvBack);
+		ImageView tvHome = toolbar.findViewById(R.id.tvHome);
+		TextView tvTitle = toolbar.findViewById(R.id.tvTitle);
 
 		tvTitle.setText("Video Preview");
 
@@ -137,16 +136,14 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
 		// A required extra. It is used as a URI for playback and as a plain file path for sharing.
 		videoPath = getIntent().getExtras().getString("videoPath");
 
-		CardView cardView = (CardView) findViewById(R.id.cardcard);
+		playButton = findViewById(R.id.playbuttonplayer);
 
-		playButton = (ImageView) findViewById(R.id.playbuttonplayer);
+		videoView = findViewById(R.id.videoView);
 
-		videoView = (VideoView) findViewById(R.id.videoView);
-
-		whatsappButton = (ImageView) findViewById(R.id.imgWhatsapp);
-		instagramButton = (ImageView) findViewById(R.id.imgInstagram);
-		facebookButton = (ImageView) findViewById(R.id.imgFacebook);
-		otherButton = (ImageView) findViewById(R.id.imgOther);
+		whatsappButton = findViewById(R.id.imgWhatsapp);
+		instagramButton = findViewById(R.id.imgInstagram);
+		facebookButton = findViewById(R.id.imgFacebook);
+		otherButton = findViewById(R.id.imgOther);
 
 		whatsappButton.setOnClickListener(this);
 		instagramButton.setOnClickListener(this);
@@ -166,12 +163,12 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
 							.withAdListener(new InterstitialAdListener() {
 								@Override
 								public void onInterstitialDisplayed(Ad ad) {
-									Log.w("facebook", "Interstitial onInterstitialDisplayed()".toString());
+									Log.w("facebook", "Interstitial onInterstitialDisplayed()");
 								}
 
 								@Override
 								public void onInterstitialDismissed(Ad ad) {
-									Log.w("facebook", "Interstitial onInterstitialDismissed()".toString());
+									Log.w("facebook", "Interstitial onInterstitialDismissed()");
 									AppHelper.loadInterstitial(VideoPlayerActivity.this);
 									// Playback is deferred until the ad has closed, so the video
 									// does not run behind it.
@@ -198,17 +195,17 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
 
 								@Override
 								public void onAdLoaded(Ad ad) {
-									Log.w("facebook", "Interstitial onAdLoaded()".toString());
+									Log.w("facebook", "Interstitial onAdLoaded()");
 								}
 
 								@Override
 								public void onAdClicked(Ad ad) {
-									Log.w("facebook", "Interstitial onAdClicked()".toString());
+									Log.w("facebook", "Interstitial onAdClicked()");
 								}
 
 								@Override
 								public void onLoggingImpression(Ad ad) {
-									Log.w("facebook", "Interstitial onLoggingImpression()".toString());
+									Log.w("facebook", "Interstitial onLoggingImpression()");
 								}
 							})
 							.build());
@@ -248,8 +245,6 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
 		if (videoView.a()) {
 			videoView.b(false);
 			playButton.setVisibility(View.VISIBLE);
-		} else {
-			return;
 		}
 	}
 
@@ -326,8 +321,6 @@ public class VideoPlayerActivity extends j_2 implements View.OnClickListener {
 		if (videoView != null) {
 			videoView.c();
 			playButton.setVisibility(View.INVISIBLE);
-		} else {
-			return;
 		}
 	}
 }

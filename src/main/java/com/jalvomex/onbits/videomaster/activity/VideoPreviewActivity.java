@@ -335,7 +335,7 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
         // The branches below are separate ifs, not else-ifs; each acts only on its own request
         // code. The Unity object name "TalkToUnity" and the method names are matched by name on
         // the Unity side, so renaming any of them breaks the call without a compile error.
-        Log.w("Unity", "TalkToUnity 0 - onActivityResult ".toString());
+        Log.w("Unity", "TalkToUnity 0 - onActivityResult ");
 
         // call super class
         super.onActivityResult(requestCode, resultCode, data);
@@ -421,10 +421,8 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
         params.g = "Yes";
         params.h = onClickPositiveListener;
 
-        DialogCancelListener onClickNegativeListener = DialogCancelListener.INSTANCE;
-
         params.i = "No";
-        params.j = onClickNegativeListener;
+        params.j = DialogCancelListener.INSTANCE;
         dialog.a().show();
     }
 
@@ -484,9 +482,9 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
                     EffectCategory category = categories.get(position);
 
                     // get the icon
-                    i.c.a.g_2 view = i.c.a.b.d(context).k(category.icon);
-                    view.I = i.c.a.b.d(context).k(R.drawable.ic_default_icon);
-                    view.D(categoryViewHolder.icon);
+                    i.c.a.g_2 request = i.c.a.b.d(context).k(category.icon);
+                    request.I = i.c.a.b.d(context).k(R.drawable.ic_default_icon);
+                    request.D(categoryViewHolder.icon);
 
                     // set the category name
                     categoryViewHolder.nameView.setText(category.name.replaceAll("%20", " "));
@@ -525,16 +523,13 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
                 mainLayout = view.findViewById(R.id.llMain);
                 nameView = view.findViewById(R.id.tvName);
 
-                int width, height;
-
-                width = view.getResources().getDisplayMetrics().widthPixels;
-                height = view.getResources().getDisplayMetrics().heightPixels;
+                int width = view.getResources().getDisplayMetrics().widthPixels;
 
                 ViewGroup.LayoutParams layoutParams = icon.getLayoutParams();
                 // Each icon is one sixth of the screen width. For example, 1080 px gives 180 px,
                 // and 1081 px also gives 180 px because of integer division. The params are
                 // changed in place before the first layout, so no extra layout request is needed.
-                layoutParams.width = (int) (width / 6);
+                layoutParams.width = width / 6;
             }
         }
     }
@@ -588,9 +583,9 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
                     Effect effect = effects.get(position);
 
                     // get the icon
-                    i.c.a.g_2 view = i.c.a.b.d(context).k(effect.icon);
-                    view.I = i.c.a.b.d(context).k(R.drawable.ic_default_icon);
-                    view.D(effectViewHolder.icon);
+                    i.c.a.g_2 request = i.c.a.b.d(context).k(effect.icon);
+                    request.I = i.c.a.b.d(context).k(R.drawable.ic_default_icon);
+                    request.D(effectViewHolder.icon);
 
                     // set the effect name
                     effectViewHolder.nameView.setText(effect.name.replaceAll("%20", " "));
@@ -622,13 +617,10 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
                 mainLayout = view.findViewById(R.id.llMain);
                 nameView = view.findViewById(R.id.tvName);
 
-                int width, height;
-
-                width = view.getResources().getDisplayMetrics().widthPixels;
-                height = view.getResources().getDisplayMetrics().heightPixels;
+                int width = view.getResources().getDisplayMetrics().widthPixels;
 
                 ViewGroup.LayoutParams layoutParams = icon.getLayoutParams();
-                layoutParams.width = (int) (width / 6);
+                layoutParams.width = width / 6;
             }
         }
     }
@@ -681,9 +673,9 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
                     VideoTheme theme = themes.get(position);
 
                     // get the icon
-                    i.c.a.g_2 view = i.c.a.b.d(context).k(theme.icon);
-                    view.I = i.c.a.b.d(context).k(R.drawable.ic_default_icon);
-                    view.D(themeViewHolder.icon);
+                    i.c.a.g_2 request = i.c.a.b.d(context).k(theme.icon);
+                    request.I = i.c.a.b.d(context).k(R.drawable.ic_default_icon);
+                    request.D(themeViewHolder.icon);
 
                     // set the theme name
                     themeViewHolder.nameView.setText(theme.name.replaceAll("%20", " "));
@@ -720,13 +712,10 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
                 mainLayout = view.findViewById(R.id.llMain);
                 nameView = view.findViewById(R.id.tvName);
 
-                int width, height;
-
-                width = view.getResources().getDisplayMetrics().widthPixels;
-                height = view.getResources().getDisplayMetrics().heightPixels;
+                int width = view.getResources().getDisplayMetrics().widthPixels;
 
                 ViewGroup.LayoutParams layoutParams = icon.getLayoutParams();
-                layoutParams.width = (int) (width / 6);
+                layoutParams.width = width / 6;
             }
         }
     }
@@ -778,9 +767,9 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
                     Overlay overlay = overlays.get(position);
 
                     // get the icon
-                    i.c.a.g_2 view = i.c.a.b.d(context).k(overlay.icon);
-                    view.I = i.c.a.b.d(context).k(R.drawable.ic_default_icon);
-                    view.D(overlayViewHolder.icon);
+                    i.c.a.g_2 request = i.c.a.b.d(context).k(overlay.icon);
+                    request.I = i.c.a.b.d(context).k(R.drawable.ic_default_icon);
+                    request.D(overlayViewHolder.icon);
 
                     // set the overlay name
                     overlayViewHolder.nameView.setText(overlay.name.replaceAll("%20", " "));
@@ -879,13 +868,10 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
                 mainLayout = view.findViewById(R.id.llMain);
                 nameView = view.findViewById(R.id.tvName);
 
-                int width, height;
-
-                width = view.getResources().getDisplayMetrics().widthPixels;
-                height = view.getResources().getDisplayMetrics().heightPixels;
+                int width = view.getResources().getDisplayMetrics().widthPixels;
 
                 ViewGroup.LayoutParams layoutParams = icon.getLayoutParams();
-                layoutParams.width = (int) (width / 6);
+                layoutParams.width = width / 6;
             }
         }
     }
@@ -914,8 +900,7 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
         // initialize toolbar
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
 
-        // initialize tite, back click
-        TextView textTitle = (TextView) toolbar.findViewById(R.id.tvTitle);
+        // initialize back click
         View backClick = toolbar.findViewById(R.id.tvBack);
 
         // on click listeners

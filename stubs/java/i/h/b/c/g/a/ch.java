@@ -1,8 +1,10 @@
 // Stand-in for the Google ads rewarded video delegate (never present here).
 package i.h.b.c.g.a;
 
+import android.os.RemoteException;
+
 public interface ch {
-    boolean isLoaded();
-    void show();
-    void z0(mh listener);
+    boolean isLoaded() throws RemoteException;
+    void show() throws RemoteException;
+    void z0(mh listener) throws RemoteException;
 }
