@@ -17,12 +17,11 @@ public class CategoryAdListener extends i.h.b.c.a.c {
     }
 
     /**
-     * The cast requires adClosedCallback to be an AdClosedAction. The callback runs first, then
-     * the same interstitialAd loads a fresh request.
+     * The callback runs first, then the same interstitialAd loads a fresh request.
      */
     @Override
     public void p() {
-        ((CategoryVideoListActivity.ItemClickHandler.AdClosedAction) activity.adClosedCallback).onAdClosed();
+        activity.adClosedCallback.onAdClosed();
         activity.interstitialAd.b(new i.h.b.c.a.e(new i.h.b.c.a.e.a()));
     }
 

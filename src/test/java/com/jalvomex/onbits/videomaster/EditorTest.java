@@ -54,7 +54,7 @@ public class EditorTest {
         Phone.reset();
     }
 
-    // Job 7 and the animation rule: Unity view, guide once, effect/theme/overlay panels send their choice to Unity.
+    // Editor and the panel animation rule: Unity view, guide once, effect/theme/overlay panels send their choice to Unity.
     @Test
     public void panels() throws Exception {
         JSONArray images = new JSONObject(Files.readString(Path.of("stubs/server/data.json")))
@@ -91,7 +91,7 @@ public class EditorTest {
         assertEquals(View.GONE, editor().guideLayout.getVisibility());
     }
 
-    // Jobs 7 and 9: music, frame, sticker and photo pickers hand their results back to Unity; empty, cancelled and failed cases send nothing.
+    // Editor pickers: music, frame, sticker and photo pickers hand their results back to Unity; empty, cancelled and failed cases send nothing.
     @Test
     public void pickers() throws Exception {
         assertEquals(View.VISIBLE, Phone.start(AddMusicActivity.class, new Intent()).findViewById(R.id.tvEmpty).getVisibility());
@@ -128,7 +128,7 @@ public class EditorTest {
         assertTrue(path.startsWith(a.getCacheDir().getPath()) && new File(path).isFile());
     }
 
-    // Job 8: typed text previewed, the four styles, save as PNG in .Sticker returned to the editor as ShowSticker.
+    // Add text: typed text previewed, the four styles, save as PNG in .Sticker returned to the editor as ShowSticker.
     @Test
     public void addText() throws Exception {
         VideoPreviewActivity a = editor();
@@ -157,7 +157,7 @@ public class EditorTest {
         assertEquals(path, sent("ShowSticker"));
     }
 
-    // Jobs 7 and 8: the editor's Back asks first (No stays, Yes finishes); AddText's back icon and toolbar navigation leave.
+    // Back: the editor's Back asks first (No stays, Yes finishes); AddText's back icon and toolbar navigation leave.
     @Test
     public void back() throws Exception {
         VideoPreviewActivity a = editor();

@@ -62,7 +62,7 @@ public class LaunchHomeTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    // Job 1: launch copies the watermark, seeds the first-run images, opens home after 3 s.
+    // Launch: copies the watermark, seeds the first-run images, opens home after 3 s.
     @Test
     public void launchOpensHome() throws Exception {
         SplashActivity s = splash();
@@ -76,7 +76,7 @@ public class LaunchHomeTest {
         assertTrue(s.isFinishing());
     }
 
-    // Job 1 rules: first-run images only once; no network shows the notice, starts nothing, closing it finishes.
+    // Launch rules: first-run images only once; no network shows the notice, starts nothing, closing it finishes.
     @Test
     public void secondLaunchWithoutNetwork() {
         splash();
@@ -96,7 +96,7 @@ public class LaunchHomeTest {
         assertTrue(s.isFinishing());
     }
 
-    // Job 2: version, drawer open/close by Back, exit dialog No/Yes, click while loading.
+    // Home: version, drawer open/close by Back, exit dialog No/Yes, click while loading.
     @Test
     public void homeDrawerBackAndExit() {
         StartActivity a = home();
@@ -139,7 +139,7 @@ public class LaunchHomeTest {
         assertNull(alarms.getNextScheduledAlarm());
     }
 
-    // Job 3: rate, feedback, privacy and invite icons; invite still shares its text when the image can't be stored.
+    // Home icons: rate, feedback, privacy and invite icons; invite still shares its text when the image can't be stored.
     @Test
     public void homeIcons() {
         StartActivity a = home();
@@ -167,7 +167,7 @@ public class LaunchHomeTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(app.getString(R.string.app_name)));
     }
 
-    // Job 4: no data toasts; loaded data opens the category list with the data's categories.
+    // Create video: no data toasts; loaded data opens the category list with the data's categories.
     @Test
     public void createVideoListsCategories() throws Exception {
         StartActivity a = home();

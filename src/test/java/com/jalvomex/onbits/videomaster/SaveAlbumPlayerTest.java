@@ -53,7 +53,7 @@ public class SaveAlbumPlayerTest {
         return Phone.start(VideoPlayerActivity.class, new Intent().putExtra("videoPath", AppUtils.getFolderPath("Creations") + "v.mp4"));
     }
 
-    // Job 10: the ad gets no fill (or Skip): Unity gets the watermark and a save into Creations; the screen closes.
+    // Save: the ad gets no fill (or Skip): Unity gets the watermark and a save into Creations; the screen closes.
     @Test
     public void saveWithWatermark() {
         for (int button : new int[]{R.id.btnWatchAd, R.id.btnSkip}) {
@@ -74,7 +74,7 @@ public class SaveAlbumPlayerTest {
         }
     }
 
-    // Job 11: the album lists Creations' .mp4 files newest first, a tap plays one; empty shows the notice.
+    // My album: the album lists Creations' .mp4 files newest first, a tap plays one; empty shows the notice.
     @Test
     public void albumListsAndPlays() throws Exception {
         MyCreationActivity empty = Phone.start(MyCreationActivity.class, new Intent());
@@ -99,7 +99,7 @@ public class SaveAlbumPlayerTest {
         assertEquals(dir + "old.mp4", ((VideoPlayerActivity) p).videoPath);
     }
 
-    // Job 12: a tap toggles pause and the play icon; shares toast a missing app; chooser; Home clears the task.
+    // Player: a tap toggles pause and the play icon; shares toast a missing app; chooser; Home clears the task.
     @Test
     public void playerPausesSharesAndGoesHome() {
         VideoPlayerActivity a = player();

@@ -72,7 +72,7 @@ public class TemplatesTest {
         return names;
     }
 
-    // Job 5: a category opens its template grid; Refresh reloads; an unknown or removed category or unreadable data shows llNoData.
+    // Template list: a category opens its template grid; Refresh reloads; an unknown or removed category or unreadable data shows llNoData.
     @Test
     public void categoryShowsItsTemplates() throws Exception {
         VideoListActivity a = open("Love");
@@ -99,7 +99,7 @@ public class TemplatesTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.llNoData).getVisibility());
     }
 
-    // Job 6: a template downloads its song, then pick (27), crop (203) and the editor with its extras.
+    // Template pick: a template downloads its song, then pick (27), crop (203) and the editor with its extras.
     @Test
     public void templateLeadsToEditor() throws Exception {
         SplashActivity.watermarkPath = "/w/watermark.png";
