@@ -97,7 +97,7 @@ public class AdLoadClickListener implements View.OnClickListener {
                 // Clears rewardPending; later proceed calls, here and in DialogDismissRunListener,
                 // then receive false.
                 @Override
-                public void s0(jh jh) {
+                public void s0(jh reward) {
                     middleActivity.rewardPending = false;
                 }
 

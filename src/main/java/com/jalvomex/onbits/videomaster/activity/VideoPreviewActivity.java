@@ -457,8 +457,8 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
 
             switch (viewType) {
                 case defaultValue:
-                    View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_effect_category, parent, false);
-                    holder = new CategoryViewHolder(v1);
+                    View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_effect_category, parent, false);
+                    holder = new CategoryViewHolder(itemView);
                     break;
             }
             return holder;
@@ -561,8 +561,8 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
 
             switch (viewType) {
                 case defaultValue:
-                    View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_effect, parent, false);
-                    holder = new EffectViewHolder(v1);
+                    View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_effect, parent, false);
+                    holder = new EffectViewHolder(itemView);
                     break;
             }
             return holder;
@@ -651,8 +651,8 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
 
             switch (viewType) {
                 case defaultValue:
-                    View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_theme, parent, false);
-                    holder = new ThemeViewHolder(v1);
+                    View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_theme, parent, false);
+                    holder = new ThemeViewHolder(itemView);
                     break;
             }
             return holder;
@@ -745,8 +745,8 @@ public class VideoPreviewActivity extends UnityPlayerActivity implements View.On
 
             switch (viewType) {
                 case defaultValue:
-                    View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_overlay, parent, false);
-                    holder = new OverlayViewHolder(v1);
+                    View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_overlay, parent, false);
+                    holder = new OverlayViewHolder(itemView);
                     break;
             }
             return holder;
